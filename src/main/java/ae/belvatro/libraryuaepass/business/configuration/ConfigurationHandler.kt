@@ -15,8 +15,9 @@ object ConfigurationHandler {
     lateinit var configurationModel: ConfigurationModel
 
     fun loadConfiguration(env: Environment) {
-        val url = Constants.getBaseURL(env, Constants.serverType) + Constants.serverType.path
-        configurationModel = ConfigurationModel(url + "authorize", url + "token")
+        val baseURL = Constants.getBaseURL(env, Constants.serverType)
+        configurationModel = ConfigurationModel(
+            baseURL + Constants.serverType.path + "authorize", getTokenEndPoint(baseURL, Constants.serverType))
     }
 
     fun getTokenEndPoint(baseURL: String, serverType: ServerType) = baseURL + serverType.path + "token"
