@@ -74,15 +74,13 @@ class UAEPassAuthenticationBusiness(
 
             // Reads the loaded configuration's authorization endpoint and appends each value
             // exactly as given.
-            var result: String = ConfigurationHandler.configurationModel.authorizationEndpoint +
+            return ConfigurationHandler.configurationModel.authorizationEndpoint +
                     "?redirect_uri=" + requestModel.redirectUrl +
                     "&client_id=" + requestModel.clientId +
                     "&response_type=" + requestModel.responseType +
                     "&state=" + requestModel.state +
                     "&scope=" + requestModel.scope +
                     "&acr_values=" + requestModel.acrValues
-
-            return result
         }
 
     }
